@@ -1,8 +1,9 @@
 package com.dalmelor.launcher.cute.puppy.theme;
 
-import static com.dalmelor.launcher.cute.puppy.theme.Start.hasSplash;
 import static com.dalmelor.launcher.cute.puppy.theme.Start.launch;
+import static com.dalmelor.launcher.cute.puppy.theme.Start.loaded;
 import static com.dalmelor.launcher.cute.puppy.theme.Start.run;
+import static com.dalmelor.launcher.cute.puppy.theme.Start.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -20,8 +21,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
@@ -64,21 +63,16 @@ public class MainActivityTest {
     public void splashShowsBlurredWallpaperOverGradientThenGoes() throws Exception {
         Activity activity = launch();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        SplashView splash = null;
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof SplashView) splash = (SplashView) decor.getChildAt(i);
-        }
-        assertNotNull(splash);
-        int theme = activity.getColor(R.color.theme);
-        int[] colors = ((GradientDrawable) splash.getBackground()).getColors();
-        assertEquals(GradientDrawable.Orientation.TL_BR,
-                ((GradientDrawable) splash.getBackground()).getOrientation());
-        assertTrue(Math.abs(Color.red(colors[0]) - Color.red(theme)) < 10 && Color.red(colors[0]) >= Color.red(theme));
-        assertTrue(Math.abs(Color.red(colors[1]) - Color.red(theme)) < 10 && Color.red(colors[1]) <= Color.red(theme));
-        run(Duration.ofMillis(500));
-        assertBlurred(((ImageView) splash.findViewById(R.id.blur_image)).getDrawable(), Color.rgb(126, 87, 194));
-        run(Duration.ofMillis(2500));
-        assertFalse(hasSplash(decor));
+        SplashView splash = splash(decor);
+        GradientDrawable gradient = (GradientDrawable) splash.getBackground();
+        assertEquals(GradientDrawable.Orientation.TL_BR, gradient.getOrientation());
+        // Start and end colours are nudged up and down from the theme colour
+        int theme = Color.red(activity.getColor(R.color.theme));
+        assertTrue(Color.red(gradient.getColors()[0]) - theme >= 0 && Color.red(gradient.getColors()[0]) - theme < 10);
+        assertTrue(theme - Color.red(gradient.getColors()[1]) >= 0 && theme - Color.red(gradient.getColors()[1]) < 10);
+        assertBlurred(loaded((ImageView) splash.findViewById(R.id.blur_image)), Color.rgb(126, 87, 194));
+        run(Duration.ofMillis(3000));
+        assertNull(splash(decor));
     }
 
     @Test
@@ -87,10 +81,8 @@ public class MainActivityTest {
         run(Duration.ofMillis(500));
         ViewPager pager = (ViewPager) activity.findViewById(R.id.screen_pager);
         assertEquals(3, pager.getAdapter().getCount());
-        assertBlurred(((ImageView) activity.findViewById(R.id.blur_image)).getDrawable(), Color.rgb(229, 57, 53));
-        Bitmap page = ((BitmapDrawable) ((ImageView) pager.getChildAt(0).findViewById(R.id.image))
-                .getDrawable()).getBitmap();
-        assertClose(Color.rgb(229, 57, 53), page.getPixel(0, 0));
+        assertBlurred(loaded((ImageView) activity.findViewById(R.id.blur_image)), Color.rgb(229, 57, 53));
+        assertClose(Color.rgb(229, 57, 53), loaded((ImageView) pager.getChildAt(0)).getPixel(0, 0));
         // Fitted into the frame's screen after the first layout
         View frame = activity.findViewById(R.id.frame);
         assertEquals((int) (0.9703f * frame.getLayoutParams().width), pager.getLayoutParams().width);
@@ -226,8 +218,7 @@ public class MainActivityTest {
 
     // The image was loaded from a picture of two colours, the given one around a white square,
     // and blurred: it now has colours between the two. Glide decodes to RGB_565, which rounds them.
-    private static void assertBlurred(Drawable drawable, int around) {
-        Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+    private static void assertBlurred(Bitmap bitmap, int around) {
         assertClose(around, bitmap.getPixel(0, 0));
         Set<Integer> colors = new HashSet<>();
         for (int x = 0; x < bitmap.getWidth(); x++) {

@@ -7,9 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import indian.plusone.phone.launcher.thstore.widget.SplashView;
@@ -36,13 +38,13 @@ public class Start {
     public void start() throws Exception {
         Activity activity = launch();
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        System.out.println("Started " + activity.getClass().getName() + ", splash shown: " + hasSplash(decor));
+        System.out.println("Started " + activity.getClass().getName() + ", splash shown: " + (splash(decor) != null));
         ViewPager pager = (ViewPager) activity.findViewById(R.id.screen_pager);
         System.out.println("Preview pages: " + pager.getAdapter().getCount() + ", page " + pager.getCurrentItem());
         for (int tick = 1; tick <= 5; tick++) {
             run(Duration.ofMillis(2500));
             System.out.println("After " + tick * 2.5 + " s: page " + pager.getCurrentItem()
-                    + ", splash shown: " + hasSplash(decor));
+                    + ", splash shown: " + (splash(decor) != null));
         }
         run(Duration.ofMillis(1000));
         System.out.println("Button: " + ((TextView) activity.findViewById(R.id.btn_apply)).getText());
@@ -73,10 +75,19 @@ public class Start {
         }
     }
 
-    static boolean hasSplash(ViewGroup decor) {
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            if (decor.getChildAt(i) instanceof SplashView) return true;
+    /** Waits for Glide, which loads on its own threads once the view is laid out, to show a bitmap. */
+    static Bitmap loaded(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 500 && !(view.getDrawable() instanceof BitmapDrawable); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         }
-        return false;
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    static SplashView splash(ViewGroup decor) {
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof SplashView) return (SplashView) decor.getChildAt(i);
+        }
+        return null;
     }
 }
