@@ -124,13 +124,14 @@ public class ThemeUtilitiesTest {
         return filter;
     }
 
-    private PackageInfo install(String packageName, boolean enabled) {
+    /** Installs a package, enabled or not, in Robolectric's package manager. */
+    public static PackageInfo install(String packageName, boolean enabled) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
         info.applicationInfo.enabled = enabled;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
         return info;
     }
 }

@@ -17,8 +17,6 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -30,13 +28,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import indian.plusone.phone.launcher.thstore.BaseThemeActivity;
+import indian.plusone.phone.launcher.thstore.ThemeUtilitiesTest;
 import indian.plusone.phone.launcher.thstore.widget.SplashView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,8 +66,9 @@ public class MainActivityTest {
         assertEquals(GradientDrawable.Orientation.TL_BR, gradient.getOrientation());
         // Start and end colours are nudged up and down from the theme colour
         int theme = Color.red(activity.getColor(R.color.theme));
-        assertTrue(Color.red(gradient.getColors()[0]) - theme >= 0 && Color.red(gradient.getColors()[0]) - theme < 10);
-        assertTrue(theme - Color.red(gradient.getColors()[1]) >= 0 && theme - Color.red(gradient.getColors()[1]) < 10);
+        int up = Color.red(gradient.getColors()[0]) - theme;
+        int down = theme - Color.red(gradient.getColors()[1]);
+        assertTrue(up >= 0 && up < 10 && down >= 0 && down < 10);
         assertBlurred(loaded((ImageView) splash.findViewById(R.id.blur_image)), Color.rgb(126, 87, 194));
         run(Duration.ofMillis(3000));
         assertNull(splash(decor));
@@ -208,12 +207,8 @@ public class MainActivityTest {
         assertTrue(fromLauncher.isFinishing());
     }
 
-    static void installLauncher() {
-        PackageInfo info = new PackageInfo();
-        info.packageName = LAUNCHER;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = LAUNCHER;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    private static void installLauncher() {
+        ThemeUtilitiesTest.install(LAUNCHER, true);
     }
 
     // The image was loaded from a picture of two colours, the given one around a white square,
