@@ -121,6 +121,12 @@ public abstract class BaseThemeActivity extends Activity {
         isLauncherInstalled = ThemeUtilities.get().isLauncherInstalled(getApplicationContext());
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunnable);
+        super.onDestroy();
+    }
+
     protected abstract String getStartappId();
 
     @Override
@@ -256,8 +262,12 @@ public abstract class BaseThemeActivity extends Activity {
             };
             // Each pager forwards its selected page to the other, so the framed and full-screen
             // previews stay on the same screenshot.
-            mPager.addOnPageChangeListener(new Page(mPagerFull));
-            mPagerFull.addOnPageChangeListener(new Page(mPager));
+            Page toFull = new Page(mPagerFull);
+            Page toSmall = new Page(mPager);
+            toFull.otherPage = toSmall;
+            toSmall.otherPage = toFull;
+            mPager.addOnPageChangeListener(toFull);
+            mPagerFull.addOnPageChangeListener(toSmall);
             // Both pagers use one adapter, and each one gets its own inflated views for the same
             // positions.
             mPagerFull.setAdapter(adapter);
@@ -377,6 +387,8 @@ public abstract class BaseThemeActivity extends Activity {
     // Keeps two pagers on the same page
     private static class Page implements ViewPager.OnPageChangeListener {
         private ViewPager otherPager;
+        // The listener on the other pager, which would echo the page back
+        private Page otherPage;
 
         Page(ViewPager pager) {
             otherPager = pager;
@@ -394,10 +406,10 @@ public abstract class BaseThemeActivity extends Activity {
 
         @Override
         public void onPageSelected(int position) {
-            // The listener is removed and re-added around setCurrentItem on the other pager.
-            otherPager.removeOnPageChangeListener(this);
+            // The other pager's listener is removed and re-added around setCurrentItem on it.
+            otherPager.removeOnPageChangeListener(otherPage);
             otherPager.setCurrentItem(position);
-            otherPager.addOnPageChangeListener(this);
+            otherPager.addOnPageChangeListener(otherPage);
         }
     }
 

@@ -189,9 +189,10 @@ public class ThemeUtilities {
      * than appending to it.
      */
     public void writeToFile(File input, String content) {
+        OutputStream outputStream = null;
         try {
             InputStream inputStream = new ByteArrayInputStream(content.getBytes("UTF-8"));
-            OutputStream outputStream = new FileOutputStream(input);
+            outputStream = new FileOutputStream(input);
             // For a ByteArrayInputStream, available() is the full remaining length, so a single
             // read takes all the UTF-8 bytes.
             byte[] bytes = new byte[inputStream.available()];
@@ -201,6 +202,12 @@ public class ThemeUtilities {
             outputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
@@ -213,11 +220,14 @@ public class ThemeUtilities {
             StringBuilder content = new StringBuilder();
             String line;
             BufferedReader br = new BufferedReader(new FileReader(file));
-            while ((line = br.readLine()) != null) {
-                content.append(line);
-                content.append('\n');
+            try {
+                while ((line = br.readLine()) != null) {
+                    content.append(line);
+                    content.append('\n');
+                }
+            } finally {
+                br.close();
             }
-            br.close();
             return content.toString();
         }
         return null;

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -97,6 +98,10 @@ public class MainActivityTest {
             pages.add(pager.getCurrentItem());
         }
         assertEquals(List.of(1, 2, 1, 0, 1), pages);
+        // Once the screen is destroyed the auto-scroll ends
+        new Instrumentation().callActivityOnDestroy(activity);
+        run(Duration.ofMillis(5000));
+        assertEquals(1, pager.getCurrentItem());
     }
 
     @Test
