@@ -61,17 +61,17 @@ public abstract class BaseThemeActivity extends Activity {
 
     boolean animating = false;
 
-    private int dof = 0;
+    private int scrollDirection = 0;
 
     private Handler mHandler = new Handler();
 
-    // Auto-scrolls the preview pager back and forth while dof is non-zero
+    // Auto-scrolls the preview pager back and forth while scrollDirection is non-zero
     private Runnable mRunnable = new Runnable() {
         @Override
         public void run() {
-            // Only onFullView sets dof to 0, so the loop ends at the first tick after the full
-            // view opens, even if a post was already queued.
-            if (dof == 0) return;
+            // Only onFullView sets scrollDirection to 0, so the loop ends at the first tick after
+            // the full view opens, even if a post was already queued.
+            if (scrollDirection == 0) return;
             int size = mPager.getAdapter().getCount();
             // With no pages nothing is reposted, so the auto-scroll loop ends for good.
             if (size != 0) {
@@ -79,11 +79,11 @@ public abstract class BaseThemeActivity extends Activity {
                 // Direction flips at either end, so pages ping-pong. For example, with 3 pages the
                 // order is 0,1,2,1,0,1 and so on.
                 if (current >= (size - 1)) {
-                    dof = -1;
+                    scrollDirection = -1;
                 } else if (current == 0) {
-                    dof = 1;
+                    scrollDirection = 1;
                 }
-                current += dof;
+                current += scrollDirection;
                 // The modulo keeps the index in range. With a single page the next index is -1,
                 // and -1 % 1 is 0 in Java, so it stays on page 0.
                 mPager.setCurrentItem(current % size, true);
@@ -96,7 +96,7 @@ public abstract class BaseThemeActivity extends Activity {
      * Shows the splash screen built from the splashview layout. It is protected so a subclass can
      * change or drop it.
      */
-    protected void initSplashStartappId(Bundle savedInstanceState) {
+    protected void showSplash(Bundle savedInstanceState) {
         StartAppAd.showSplash(this, savedInstanceState,
                 new SplashConfig().setTheme(SplashConfig.Theme.USER_DEFINED)
                         .setCustomScreen(R.layout.splashview)
@@ -138,7 +138,7 @@ public abstract class BaseThemeActivity extends Activity {
         // The SDK is initialised before the splash that uses it is requested.
         StartAppSDK.init(this, getStartappId(), true);
 
-        initSplashStartappId(savedInstanceState);
+        showSplash(savedInstanceState);
 
         setContentView(R.layout.activity_main);
 
@@ -262,10 +262,10 @@ public abstract class BaseThemeActivity extends Activity {
             };
             // Each pager forwards its selected page to the other, so the framed and full-screen
             // previews stay on the same screenshot.
-            Page toFull = new Page(mPagerFull);
-            Page toSmall = new Page(mPager);
-            toFull.otherPage = toSmall;
-            toSmall.otherPage = toFull;
+            PageSyncListener toFull = new PageSyncListener(mPagerFull);
+            PageSyncListener toSmall = new PageSyncListener(mPager);
+            toFull.otherListener = toSmall;
+            toSmall.otherListener = toFull;
             mPager.addOnPageChangeListener(toFull);
             mPagerFull.addOnPageChangeListener(toSmall);
             // Both pagers use one adapter, and each one gets its own inflated views for the same
@@ -275,7 +275,7 @@ public abstract class BaseThemeActivity extends Activity {
             if (mRunnable != null) {
                 mHandler.removeCallbacks(mRunnable);
             }
-            dof = 1;
+            scrollDirection = 1;
             mHandler.postDelayed(mRunnable, 2500);
         }
     }
@@ -285,17 +285,17 @@ public abstract class BaseThemeActivity extends Activity {
         // overlap.
         if (!animating) {
             getWindow().getDecorView().setSystemUiVisibility(0);
-            ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(mPagerFull, "alpha",
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mPagerFull, "alpha",
                     1.0f, scaleFactor);
-            ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(mPagerFull, "scaleX",
+            ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(mPagerFull, "scaleX",
                     1.0f, scaleFactor);
-            ObjectAnimator scaleAnimatorZ = ObjectAnimator.ofFloat(mPagerFull, "scaleY",
+            ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(mPagerFull, "scaleY",
                     1.0f, scaleFactor);
             ObjectAnimator transitionAnim = ObjectAnimator.ofFloat(mPagerFull,
                     View.TRANSLATION_Y, 0.0f, -transitionY);
             AnimatorSet set = new AnimatorSet();
             set.setDuration(200);
-            set.playTogether(scaleAnimatorX, scaleAnimatorY, scaleAnimatorZ, transitionAnim);
+            set.playTogether(alphaAnimator, scaleAnimatorX, scaleAnimatorY, transitionAnim);
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -314,9 +314,9 @@ public abstract class BaseThemeActivity extends Activity {
 
     private void onFullView() {
         if (!animating) {
-            // Clearing dof and removing pending posts stops the auto-scroll while the full pager
-            // is shown.
-            dof = 0;
+            // Clearing scrollDirection and removing pending posts stops the auto-scroll while the
+            // full pager is shown.
+            scrollDirection = 0;
             if (mRunnable != null) {
                 mHandler.removeCallbacks(mRunnable);
             }
@@ -325,14 +325,14 @@ public abstract class BaseThemeActivity extends Activity {
             // Made visible before the animation starts, so the pager grows from the framed size
             // and offset to full size.
             mPagerFull.setVisibility(View.VISIBLE);
-            ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(mPagerFull, "alpha", scaleFactor, 1.0f);
-            ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(mPagerFull, "scaleX", scaleFactor, 1.0f);
-            ObjectAnimator scaleAnimatorZ = ObjectAnimator.ofFloat(mPagerFull, "scaleY", scaleFactor, 1.0f);
+            ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(mPagerFull, "alpha", scaleFactor, 1.0f);
+            ObjectAnimator scaleAnimatorX = ObjectAnimator.ofFloat(mPagerFull, "scaleX", scaleFactor, 1.0f);
+            ObjectAnimator scaleAnimatorY = ObjectAnimator.ofFloat(mPagerFull, "scaleY", scaleFactor, 1.0f);
             ObjectAnimator transitionAnim = ObjectAnimator.ofFloat(mPagerFull,
                     View.TRANSLATION_Y, -transitionY, 0.0f);
             AnimatorSet set = new AnimatorSet();
             set.setDuration(200);
-            set.playTogether(scaleAnimatorX, scaleAnimatorY, scaleAnimatorZ, transitionAnim);
+            set.playTogether(alphaAnimator, scaleAnimatorX, scaleAnimatorY, transitionAnim);
             set.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
@@ -385,12 +385,12 @@ public abstract class BaseThemeActivity extends Activity {
     }
 
     // Keeps two pagers on the same page
-    private static class Page implements ViewPager.OnPageChangeListener {
+    private static class PageSyncListener implements ViewPager.OnPageChangeListener {
         private ViewPager otherPager;
         // The listener on the other pager, which would echo the page back
-        private Page otherPage;
+        private PageSyncListener otherListener;
 
-        Page(ViewPager pager) {
+        PageSyncListener(ViewPager pager) {
             otherPager = pager;
         }
 
@@ -407,9 +407,9 @@ public abstract class BaseThemeActivity extends Activity {
         @Override
         public void onPageSelected(int position) {
             // The other pager's listener is removed and re-added around setCurrentItem on it.
-            otherPager.removeOnPageChangeListener(otherPage);
+            otherPager.removeOnPageChangeListener(otherListener);
             otherPager.setCurrentItem(position);
-            otherPager.addOnPageChangeListener(otherPage);
+            otherPager.addOnPageChangeListener(otherListener);
         }
     }
 
