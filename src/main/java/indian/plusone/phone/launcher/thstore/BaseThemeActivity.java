@@ -142,16 +142,16 @@ public abstract class BaseThemeActivity extends Activity {
 
         setContentView(R.layout.activity_main);
 
-        mPager = (ViewPager) findViewById(R.id.screen_pager);
-        mPagerFull = (ViewPager) findViewById(R.id.screen_pager_full);
-        imageBlur = (ImageView) findViewById(R.id.blur_image);
+        mPager = findViewById(R.id.screen_pager);
+        mPagerFull = findViewById(R.id.screen_pager_full);
+        imageBlur = findViewById(R.id.blur_image);
         // Must run before the adapter is built. If there are no screenshots, the whole preview
         // block below is skipped.
         screens.addAll(getScreenShots());
 
         isLauncherInstalled = ThemeUtilities.get().isLauncherInstalled(getApplicationContext());
 
-        final ShimmerLayout shimmerText = (ShimmerLayout) findViewById(R.id.shimmer_text);
+        final ShimmerLayout shimmerText = findViewById(R.id.shimmer_text);
         shimmerText.startShimmerAnimation();
         findViewById(R.id.btn_apply).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -167,7 +167,7 @@ public abstract class BaseThemeActivity extends Activity {
                         // throws, the activity stays open because finish is skipped.
                         startActivity(new Intent(THEME_ACTION_CHANGE_REQUEST)
                                 .putExtra("package", getPackageName())
-                                .setPackage("indian.plusone.phone.launcher")
+                                .setPackage(ThemeUtilities.LAUNCHER_PACKAGE)
                         );
                         finish();
                     } catch (Exception e) {
@@ -177,7 +177,7 @@ public abstract class BaseThemeActivity extends Activity {
             }
         });
         if (screens.size() > 0) {
-            final ImageView imagePhone = (ImageView) findViewById(R.id.frame_image);
+            final ImageView imagePhone = findViewById(R.id.frame_image);
             // Frame image sizes are zero until layout, so the sizing waits for the first global
             // layout.
             imagePhone.getViewTreeObserver()
@@ -229,7 +229,7 @@ public abstract class BaseThemeActivity extends Activity {
                 public Object instantiateItem(ViewGroup container, final int position) {
                     View layout = LayoutInflater.from(container.getContext())
                             .inflate(R.layout.image, container, false);
-                    final ImageView image = (ImageView) layout.findViewById(R.id.image);
+                    final ImageView image = layout.findViewById(R.id.image);
                     Glide.with(BaseThemeActivity.this)
                             .load(new ThemeImage.ThemeAssetUri(getPackageName(),
                                     "screen/" + screens.get(position)))
@@ -363,7 +363,7 @@ public abstract class BaseThemeActivity extends Activity {
                     !getIntent().hasExtra("fromLauncher")) {
                 Intent in = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
                         .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED)
-                        .setPackage("indian.plusone.phone.launcher");
+                        .setPackage(ThemeUtilities.LAUNCHER_PACKAGE);
                 startActivity(in);
             }
             super.onBackPressed();
@@ -417,14 +417,14 @@ public abstract class BaseThemeActivity extends Activity {
     private void showInstallLauncher() {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_setdefault_layout, null);
         dialog.setContentView(dialogView);
-        final ShimmerLayout shimmerText = (ShimmerLayout) dialogView.findViewById(R.id.shimmer_text);
+        final ShimmerLayout shimmerText = dialogView.findViewById(R.id.shimmer_text);
         shimmerText.setShimmerColor(Color.WHITE);
         shimmerText.startShimmerAnimation();
         String buttonTitle = getResources().getString(R.string.launcher_text);
-        TextView viewTitle = (TextView) dialogView.findViewById(R.id.dialog_theme_name);
+        TextView viewTitle = dialogView.findViewById(R.id.dialog_theme_name);
         viewTitle.setText(Html.fromHtml(buttonTitle));
         dialogView.findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -439,7 +439,7 @@ public abstract class BaseThemeActivity extends Activity {
                 // The package name goes to the clipboard before the store page for the launcher
                 // opens.
                 writeTheme(getApplicationContext());
-                ThemeUtilities.openMarketPackage(BaseThemeActivity.this, "indian.plusone.phone.launcher");
+                ThemeUtilities.openMarketPackage(BaseThemeActivity.this, ThemeUtilities.LAUNCHER_PACKAGE);
             }
         });
         dialog.show();

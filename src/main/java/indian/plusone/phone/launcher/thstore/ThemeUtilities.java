@@ -86,7 +86,7 @@ public class ThemeUtilities {
      */
     public String getQueuePackage(Context context) {
         String str = null;
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File file = getFile();
 
             if (file.exists()) {
@@ -116,7 +116,7 @@ public class ThemeUtilities {
      * storage permission this does nothing.
      */
     public void addToQueueData(Context context, String str) {
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File file = getFile();
             String content = "";
             if (file.exists()) {
@@ -237,10 +237,10 @@ public class ThemeUtilities {
         try {
             // The market: scheme opens the store app. If starting it throws, the browser URL below
             // is tried instead.
-            Intent main = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + packageName));
+            Intent main = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             context.startActivity(main);
         } catch (Exception ex) {
-            Intent i = new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
             context.startActivity(i);
         }
     }

@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import indian.plusone.phone.launcher.thstore.R;
 import indian.plusone.phone.launcher.thstore.asset.BlurBitmapTransform;
@@ -63,13 +62,11 @@ public class SplashView extends FrameLayout {
         super.onFinishInflate();
         // Only layouts containing blur_image get the blurred "home_wallpaper_thumb" from this
         // app's own package.
-        ImageView imageBlur = (ImageView) findViewById(R.id.blur_image);
+        ImageView imageBlur = findViewById(R.id.blur_image);
         if (imageBlur != null) {
             Glide.with(getContext())
                     .load(new ThemeImage.ThemeResUri(getContext().getPackageName(), "home_wallpaper_thumb")).asBitmap()
-                    .transform(new BitmapTransformation[]{new
-                            BlurBitmapTransform(getContext()
-                            .getApplicationContext())})
+                    .transform(new BlurBitmapTransform(getContext().getApplicationContext()))
                     .into(imageBlur);
         }
     }
