@@ -85,7 +85,7 @@ public class ThemeUtilities {
      * or when it is not valid JSON or has no "pending_package" key.
      */
     public String getQueuePackage(Context context) {
-        String str = null;
+        String pendingPackage = null;
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File file = getFile();
 
@@ -100,14 +100,14 @@ public class ThemeUtilities {
                 try {
                     if (!content.isEmpty()) {
                         JSONObject jsonObject = new JSONObject(content);
-                        str = jsonObject.getString("pending_package");
+                        pendingPackage = jsonObject.getString("pending_package");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
         }
-        return str;
+        return pendingPackage;
     }
 
     /**
@@ -115,7 +115,7 @@ public class ThemeUtilities {
      * "pending_package". If the current content is not valid JSON, nothing is written. Without
      * storage permission this does nothing.
      */
-    public void addToQueueData(Context context, String str) {
+    public void addToQueueData(Context context, String packageName) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             File file = getFile();
             String content = "";
@@ -132,7 +132,7 @@ public class ThemeUtilities {
                 if (!content.isEmpty()) {
                     jsonObject = new JSONObject(content);
                 }
-                jsonObject.put("pending_package", str);
+                jsonObject.put("pending_package", packageName);
                 // The JSON is indented by one space per level.
                 writeToFile(file, jsonObject.toString(1));
             } catch (JSONException e) {
@@ -153,7 +153,7 @@ public class ThemeUtilities {
         return new File(dir, ".tempTheme");
     }
 
-    public JSONObject readResponse(String str) {
+    public JSONObject readResponse(String name) {
         JSONObject jsonObject = null;
         File dir = new File(Environment.getExternalStorageDirectory(), ".launcher_op");
         if (!dir.exists()) {
@@ -161,7 +161,7 @@ public class ThemeUtilities {
         }
         // The leading dot keeps each response file hidden. For example, "abc" maps to ".abc" in
         // the same directory.
-        File file = new File(dir, "." + str);
+        File file = new File(dir, "." + name);
         if (file.exists()) {
             try {
                 String content = readFromFile(file);
@@ -175,24 +175,24 @@ public class ThemeUtilities {
         return jsonObject;
     }
 
-    public void writeResponse(String str, String str2) {
+    public void writeResponse(String name, String content) {
         File dir = new File(Environment.getExternalStorageDirectory(), ".launcher_op");
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File file = new File(dir, "." + str);
-        writeToFile(file, str2);
+        File file = new File(dir, "." + name);
+        writeToFile(file, content);
     }
 
     /**
      * FileOutputStream truncates any existing file, so the content replaces the old file rather
      * than appending to it.
      */
-    public void writeToFile(File input, String content) {
+    public void writeToFile(File file, String content) {
         OutputStream outputStream = null;
         try {
             InputStream inputStream = new ByteArrayInputStream(content.getBytes("UTF-8"));
-            outputStream = new FileOutputStream(input);
+            outputStream = new FileOutputStream(file);
             // For a ByteArrayInputStream, available() is the full remaining length, so a single
             // read takes all the UTF-8 bytes.
             byte[] bytes = new byte[inputStream.available()];
@@ -259,9 +259,9 @@ public class ThemeUtilities {
         return version;
     }
 
-    public static void uninstall(Activity context, String str) {
+    public static void uninstall(Activity context, String packageName) {
         try {
-            Uri packageURI = Uri.parse("package:" + str);
+            Uri packageURI = Uri.parse("package:" + packageName);
             Intent uninstallIntent =
                     new Intent(Intent.ACTION_DELETE, packageURI);
             context.startActivity(uninstallIntent);
@@ -274,12 +274,12 @@ public class ThemeUtilities {
      * With a null class no broadcast is sent. Otherwise the unread count goes out for this app's
      * component.
      */
-    public void setLocalBadge(final Context context, Class<?> cls, int i) {
+    public void setLocalBadge(final Context context, Class<?> cls, int count) {
         if (cls != null) {
             ComponentName launchComponentName = new ComponentName(context, cls);
             context.sendBroadcast(new Intent("com.android.launcher.action.UNREAD_CHANGED")
                     .putExtra("component_name", launchComponentName)
-                    .putExtra("unread_number", i));
+                    .putExtra("unread_number", count));
         }
     }
 
