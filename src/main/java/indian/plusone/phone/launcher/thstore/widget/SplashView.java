@@ -93,9 +93,5 @@ public class SplashView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (isInEditMode()) {
-        }
-
-
     }
 }
